@@ -1,0 +1,39 @@
+package com.zennetro.zwdpc.ui.mine;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zennetro.zwdpc.FrameWork.DMActivity;
+import com.zennetro.zwdpc.R;
+import com.zennetro.zwdpc.util.Util;
+
+public class ProtocolActivity extends DMActivity {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.wv)
+    WebView wv;
+
+    @Override
+    public void initViews() {
+        // The layout has to be set before ButterKnife.bind, otherwise the lookups find no views.
+        setContentView(R.layout.activity_protocol);
+        ButterKnife.bind(this);
+        toolbar.setNavigationIcon(R.mipmap.back);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Util.backActivity();
+            }
+        });
+        // Loads the agreement page from a fixed plain-HTTP address each time the screen opens.
+        wv.loadUrl("http://203.0.113.10/anju/App/Index/protocol.html");
+    }
+}
