@@ -37,36 +37,40 @@ public class GoodsDetailActivity$$ViewBinder<T extends GoodsDetailActivity> impl
         protected InnerUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+            target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
             // Clickable views are looked up as plain Views first so the listener can be attached;
             // the field then gets the cast view.
-            View imgView = finder.a(source, R.id.img, "field 'img' and method 'onClick'");
-            target.img = (RoundedImageView) finder.a(imgView, R.id.img, "field 'img'");
+            View imgView = finder.findRequiredView(source, R.id.img, "field 'img' and method 'onClick'");
+            target.img = (RoundedImageView) finder.castView(imgView, R.id.img, "field 'img'");
             this.imgView = imgView;
             // Each clickable view gets its own listener instance, but all of them call the same
             // onClick.
             imgView.setOnClickListener(new GoodsDetailActivity$$ViewBinder$InnerUnbinder$1(this, target));
-            target.carName = finder.a(source, R.id.car_name, "field 'carName'", EditText.class);
-            target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
-            target.ownnerName = finder.a(source, R.id.ownner_name, "field 'ownnerName'", TextView.class);
-            target.color = finder.a(source, R.id.color, "field 'color'", TextView.class);
-            target.brand = finder.a(source, R.id.brand, "field 'brand'", TextView.class);
-            target.rfid = finder.a(source, R.id.rfid, "field 'rfid'", TextView.class);
-            target.address = finder.a(source, R.id.address, "field 'address'", TextView.class);
-            target.time = finder.a(source, R.id.time, "field 'time'", TextView.class);
-            target.note = finder.a(source, R.id.note, "field 'note'", ClearEditText.class);
-            View goView = finder.a(source, R.id.go, "field 'go' and method 'onClick'");
-            target.go = (TextView) finder.a(goView, R.id.go, "field 'go'");
+            target.carName = finder.findRequiredViewAsType(source, R.id.car_name, "field 'carName'", EditText.class);
+            target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+            target.ownnerName = finder.findRequiredViewAsType(source, R.id.ownner_name, "field 'ownnerName'", TextView.class);
+            target.color = finder.findRequiredViewAsType(source, R.id.color, "field 'color'", TextView.class);
+            target.brand = finder.findRequiredViewAsType(source, R.id.brand, "field 'brand'", TextView.class);
+            target.rfid = finder.findRequiredViewAsType(source, R.id.rfid, "field 'rfid'", TextView.class);
+            target.address = finder.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+            target.time = finder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+            target.note = finder.findRequiredViewAsType(source, R.id.note, "field 'note'", ClearEditText.class);
+            View goView = finder.findRequiredView(source, R.id.go, "field 'go' and method 'onClick'");
+            target.go = (TextView) finder.castView(goView, R.id.go, "field 'go'");
             this.goView = goView;
             goView.setOnClickListener(new GoodsDetailActivity$$ViewBinder$InnerUnbinder$2(this, target));
-            View editImgView = finder.a(source, R.id.edit_img, "field 'editImg' and method 'onClick'");
-            target.editImg = (ImageView) finder.a(editImgView, R.id.edit_img, "field 'editImg'");
+            View editImgView = finder.findRequiredView(source, R.id.edit_img, "field 'editImg' and method 'onClick'");
+            target.editImg = (ImageView) finder.castView(editImgView, R.id.edit_img, "field 'editImg'");
             this.editImgView = editImgView;
             editImgView.setOnClickListener(new GoodsDetailActivity$$ViewBinder$InnerUnbinder$3(this, target));
-            View submitView = finder.a(source, R.id.submit, "field 'submit' and method 'onClick'");
-            target.submit = (TextView) finder.a(submitView, R.id.submit, "field 'submit'");
+            View submitView = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
+            target.submit = (TextView) finder.castView(submitView, R.id.submit, "field 'submit'");
             this.submitView = submitView;
             submitView.setOnClickListener(new GoodsDetailActivity$$ViewBinder$InnerUnbinder$4(this, target));
+        }
+
+        @Override public void unbind() {
+            target = null;
         }
     }
 

@@ -46,7 +46,7 @@ class GoodsDetailActivity$2 extends HttpUtil.ResultCallback {
                 JSONObject result = response.getJSONObject("result");
                 // The name fills both the title and the editable nickname field.
                 this.activity.title.setText(result.getString("name"));
-                Glide.b(this.activity.context).a(result.getString("photo")).a(this.activity.img);
+                Glide.with(this.activity.context).load(result.getString("photo")).into(this.activity.img);
                 this.activity.rfid.setText(result.getString("rfid"));
                 this.activity.carName.setText(result.getString("name"));
                 this.activity.ownnerName.setText(new StringBuilder().append("车主姓名：").append(result.getString("owner_name")).toString());

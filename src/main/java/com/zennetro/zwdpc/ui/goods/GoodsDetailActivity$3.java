@@ -45,7 +45,7 @@ class GoodsDetailActivity$3 extends HttpUtil.ResultCallback {
                 this.activity.carName.setFocusableInTouchMode(false);
                 this.activity.note.setFocusableInTouchMode(false);
                 // Tells the home screen to refresh with the new name.
-                EventBus.a().c(new RefreshEvent("home", true));
+                EventBus.getDefault().post(new RefreshEvent("home", true));
                 this.activity.carName.clearFocus();
                 this.activity.note.clearFocus();
                 return;

@@ -87,7 +87,7 @@ public class GoodsDetailActivity extends DMActivity {
         params.add(new Param("rfid_area", getIntent().getIntExtra("rfid_area", 0) + ""));
 
         // The dialog is dismissed by the callback on both the success and the error path.
-        final Dialog dialog = DialogFactory.a(context, null);
+        final Dialog dialog = DialogFactory.createLoadingDialog(context, null);
         dialog.show();
         HttpUtil.postAsyn("Product/getDetial", new GoodsDetailActivity$2(this, dialog), params);
     }
@@ -137,7 +137,7 @@ public class GoodsDetailActivity extends DMActivity {
         params.add(new Param("name", carName.getText().toString()));
         params.add(new Param("remark", note.getText().toString()));
 
-        final Dialog dialog = DialogFactory.a(context, null);
+        final Dialog dialog = DialogFactory.createLoadingDialog(context, null);
         dialog.show();
         HttpUtil.postAsyn("Product/edit", new GoodsDetailActivity$3(this, dialog), params);
     }

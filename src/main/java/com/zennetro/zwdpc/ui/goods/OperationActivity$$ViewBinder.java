@@ -31,22 +31,26 @@ public class OperationActivity$$ViewBinder<T extends OperationActivity> implemen
       this.target = target;
 
       // Each lookup names the field so a missing view can be reported by name.
-      target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-      target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
-      target.recycle = finder.a(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
-      target.refresh = finder.a(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+      target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+      target.recycle = finder.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+      target.refresh = finder.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
       View view;
       // The date view is looked up once for both the field and the click listener.
-      view = finder.a(source, R.id.data, "field 'data' and method 'onClick'");
-      target.data = (TextView) finder.a(view, R.id.data, "field 'data'");
+      view = finder.findRequiredView(source, R.id.data, "field 'data' and method 'onClick'");
+      target.data = (TextView) finder.castView(view, R.id.data, "field 'data'");
       this.view = view;
       // The debouncing listener drops rapid repeat taps, so one tap opens one date picker.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.onClick(v);
         }
       });
+    }
+
+    @Override public void unbind() {
+      target = null;
     }
   }
 }

@@ -91,8 +91,8 @@ public class OperationActivity extends DMActivity {
                         // the old one.
                         adapter = new OperationAdapter(context, records);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-                        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
-                        linearLayoutManager.c(true);
+                        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                        linearLayoutManager.setSmoothScrollbarEnabled(true);
                         recycle.setLayoutManager(linearLayoutManager);
                         recycle.setAdapter(adapter);
                     } else {

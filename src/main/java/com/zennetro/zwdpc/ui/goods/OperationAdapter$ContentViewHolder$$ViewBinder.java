@@ -25,9 +25,13 @@ public class OperationAdapter$ContentViewHolder$$ViewBinder<T extends OperationA
       this.target = target;
 
       // Lookups are made against the row view passed as source, not the activity.
-      target.time = finder.a(source, R.id.time, "field 'time'", TextView.class);
-      target.img = finder.a(source, R.id.img, "field 'img'", ImageView.class);
-      target.status = finder.a(source, R.id.status, "field 'status'", TextView.class);
+      target.time = finder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+      target.img = finder.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+      target.status = finder.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+    }
+
+    @Override public void unbind() {
+      target = null;
     }
   }
 }

@@ -32,33 +32,37 @@ public class SelectDataActivity$$ViewBinder<T extends SelectDataActivity> implem
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
-      target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+      target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
       View view;
       // The minus button is looked up once and used for both the field and its listener.
-      view = finder.a(source, R.id.minus, "field 'minus' and method 'onClick'");
-      target.minus = (ImageView) finder.a(view, R.id.minus, "field 'minus'");
+      view = finder.findRequiredView(source, R.id.minus, "field 'minus' and method 'onClick'");
+      target.minus = (ImageView) finder.castView(view, R.id.minus, "field 'minus'");
       this.view = view;
       // Debounced so a double tap pages back only one month.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.onClick(v);
         }
       });
-      target.time = finder.a(source, R.id.time, "field 'time'", TextView.class);
+      target.time = finder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
       View addView;
       // The add button gets its own view field so both listeners stay tied to their views.
-      addView = finder.a(source, R.id.add, "field 'add' and method 'onClick'");
-      target.add = (ImageView) finder.a(addView, R.id.add, "field 'add'");
+      addView = finder.findRequiredView(source, R.id.add, "field 'add' and method 'onClick'");
+      target.add = (ImageView) finder.castView(addView, R.id.add, "field 'add'");
       this.addView = addView;
       // Debounced so a quick double tap cannot page forward twice in a row.
       addView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.onClick(v);
         }
       });
+    }
+
+    @Override public void unbind() {
+      target = null;
     }
   }
 }

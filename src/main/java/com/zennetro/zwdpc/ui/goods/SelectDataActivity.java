@@ -50,7 +50,7 @@ public class SelectDataActivity extends DMActivity {
 
         // Fires when a day is tapped: returns it as yyyy-MM-dd and closes right away.
         @Override
-        public void a(java.util.Date date, View view) {
+        public void onSelectDate(java.util.Date date, View view) {
             Intent intent = new Intent();
             intent.putExtra("time", new SimpleDateFormat("yyyy-MM-dd").format(date));
             ((SelectDataActivity) context).setResult(101, intent);
@@ -64,7 +64,7 @@ public class SelectDataActivity extends DMActivity {
         }
 
         @Override
-        public void b(java.util.Date date, View view) {
+        public void onLongClickDate(java.util.Date date, View view) {
         }
 
         @Override
@@ -101,18 +101,18 @@ public class SelectDataActivity extends DMActivity {
         args.putBoolean("enableSwipe", false);
         args.putInt("themeResource", R.style.CaldroidAnju);
 
-        caldroidFragment.g(args);
+        caldroidFragment.setArguments(args);
         caldroidFragment.setCaldroidListener(listener);
         // Today is marked with the white drawable and yellow colour before the fragment is shown.
-        caldroidFragment.a(new Date());
+        caldroidFragment.setMaxDate(new Date());
         ColorDrawable blue = new ColorDrawable(getResources().getColor(R.color.caldroid_white));
-        caldroidFragment.a(blue, new Date());
-        caldroidFragment.a(R.color.primary_yellow, new Date());
-        caldroidFragment.V();
+        caldroidFragment.setBackgroundDrawableForDate(blue, new Date());
+        caldroidFragment.setTextColorForDate(R.color.primary_yellow, new Date());
+        caldroidFragment.refreshView();
 
-        transaction = f().a();
-        transaction.a(R.id.cal, caldroidFragment);
-        transaction.b();
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.cal, caldroidFragment);
+        transaction.commit();
     }
 
     @OnClick({R.id.add, R.id.minus})
@@ -120,12 +120,12 @@ public class SelectDataActivity extends DMActivity {
         switch (view.getId()) {
             case R.id.add:
                 // do not page past the current month
-                if (caldroidFragment.O() < calendar.get(Calendar.YEAR) || caldroidFragment.N() < (calendar.get(Calendar.MONTH) + 1))
-                    caldroidFragment.R();
+                if (caldroidFragment.getYear() < calendar.get(Calendar.YEAR) || caldroidFragment.getMonth() < (calendar.get(Calendar.MONTH) + 1))
+                    caldroidFragment.nextMonth();
                 break;
             case R.id.minus:
                 // Paging back has no limit.
-                caldroidFragment.Q();
+                caldroidFragment.prevMonth();
         }
     }
 }

@@ -37,14 +37,14 @@ public class ShareGoodActivity$$ViewBinder<T extends com.zennetro.zwdpc.ui.goods
       this.target = target;
 
       View view;
-      target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
-      target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-      target.phone = finder.a(source, R.id.phone, "field 'phone'", ClearEditText.class);
-      target.name = finder.a(source, R.id.name, "field 'name'", ClearEditText.class);
+      target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+      target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.phone = finder.findRequiredViewAsType(source, R.id.phone, "field 'phone'", ClearEditText.class);
+      target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", ClearEditText.class);
       // The check view is looked up once, both to assign the field and to attach the click
       // listener.
-      view = finder.a(source, R.id.check, "field 'check' and method 'onClick'");
-      target.check = finder.a(view, R.id.check, "field 'check'");
+      view = finder.findRequiredView(source, R.id.check, "field 'check' and method 'onClick'");
+      target.check = finder.castView(view, R.id.check, "field 'check'");
       checkView = view;
       // The debouncing listener drops rapid repeat taps, so a double tap cannot start two
       // requests.
@@ -54,11 +54,11 @@ public class ShareGoodActivity$$ViewBinder<T extends com.zennetro.zwdpc.ui.goods
           target.onClick(v);
         }
       });
-      target.recycle = finder.a(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+      target.recycle = finder.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
       // Submit is wired the same way as check. Without debouncing, one double tap could post the
       // share twice.
-      view = finder.a(source, R.id.submit, "field 'submit' and method 'onClick'");
-      target.submit = finder.a(view, R.id.submit, "field 'submit'");
+      view = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
+      target.submit = finder.castView(view, R.id.submit, "field 'submit'");
       submitView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -66,7 +66,11 @@ public class ShareGoodActivity$$ViewBinder<T extends com.zennetro.zwdpc.ui.goods
           target.onClick(v);
         }
       });
-      target.img = finder.a(source, R.id.img, "field 'img'", ImageView.class);
+      target.img = finder.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    }
+
+    @Override public void unbind() {
+      target = null;
     }
   }
 }

@@ -88,8 +88,8 @@ public class ShareGoodActivity extends DMActivity {
         goods = getIntent().getParcelableArrayListExtra("cars");
         adapter = new ShareGoodsAdapter(context, goods);
         LinearLayoutManager verticalLayout = new LinearLayoutManager(context);
-        verticalLayout.b(1);
-        verticalLayout.c(true);
+        verticalLayout.setOrientation(1);
+        verticalLayout.setSmoothScrollbarEnabled(true);
         recycle.setLayoutManager(verticalLayout);
         recycle.setAdapter(adapter);
     }
@@ -132,7 +132,7 @@ public class ShareGoodActivity extends DMActivity {
     private void submitShare() {
         // Sends only the vehicles whose rfid, as a string, is in the adapter's selection. The
         // contacts are sent as a JSON array string in the "list" param.
-        final Dialog dialog = DialogFactory.a(context, null);
+        final Dialog dialog = DialogFactory.createLoadingDialog(context, null);
         dialog.show();
         JSONArray array = new JSONArray();
         for (int i = 0; i < goods.size(); i++) {
@@ -179,7 +179,7 @@ public class ShareGoodActivity extends DMActivity {
                 Util.showToast(context, "共享请求已发送，等待朋友确认");
                 // Posts a refresh for the "home" screen before leaving so it reloads its vehicle
                 // list.
-                EventBus.a().c(new RefreshEvent("home", true));
+                EventBus.getDefault().post(new RefreshEvent("home", true));
                 Util.backActivity();
             } else {
                 Util.showToast(context, response.getString("result"));
@@ -193,7 +193,7 @@ public class ShareGoodActivity extends DMActivity {
      * 检查朋友是否存在
      */
     private void checkShared() {
-        final Dialog dialog = DialogFactory.a(context, null);
+        final Dialog dialog = DialogFactory.createLoadingDialog(context, null);
         dialog.show();
         ArrayList<Param> params = new ArrayList<>();
         params.add(new Param("mobile", phone.getText().toString()));

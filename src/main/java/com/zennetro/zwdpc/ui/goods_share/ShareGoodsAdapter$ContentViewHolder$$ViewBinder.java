@@ -28,8 +28,12 @@ public class ShareGoodsAdapter$ContentViewHolder$$ViewBinder<T extends com.zenne
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.check = finder.a(source, R.id.check, "field 'check'", CheckBox.class);
-      target.name = finder.a(source, R.id.name, "field 'name'", TextView.class);
+      target.check = finder.findRequiredViewAsType(source, R.id.check, "field 'check'", CheckBox.class);
+      target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    }
+
+    @Override public void unbind() {
+      target = null;
     }
   }
 }

@@ -33,18 +33,18 @@ public class HomeAdapter$ContentViewHolder$$ViewBinder<T extends HomeAdapter.Con
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.img = finder.a(source, R.id.img, "field 'img'", RoundedImageView.class);
-      target.name = finder.a(source, R.id.name, "field 'name'", TextView.class);
-      target.address = finder.a(source, R.id.address, "field 'address'", TextView.class);
-      target.time = finder.a(source, R.id.time, "field 'time'", TextView.class);
-      target.ll = finder.a(source, R.id.ll, "field 'll'", LinearLayout.class);
-      target.status = finder.a(source, R.id.status, "field 'status'", TextView.class);
-      target.statusIcon = finder.a(source, R.id.status_icon, "field 'statusIcon'", ImageView.class);
-      target.share = finder.a(source, R.id.share, "field 'share'", ImageView.class);
-      target.bell = finder.a(source, R.id.bell, "field 'bell'", TextView.class);
-      target.shareCancle = finder.a(source, R.id.share_cancle, "field 'shareCancle'", TextView.class);
-      target.cancle = finder.a(source, R.id.cancle, "field 'cancle'", TextView.class);
-      target.bellLl = finder.a(source, R.id.bell_ll, "field 'bellLl'", LinearLayout.class);
+      target.img = finder.findRequiredViewAsType(source, R.id.img, "field 'img'", RoundedImageView.class);
+      target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+      target.address = finder.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+      target.time = finder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+      target.ll = finder.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+      target.status = finder.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+      target.statusIcon = finder.findRequiredViewAsType(source, R.id.status_icon, "field 'statusIcon'", ImageView.class);
+      target.share = finder.findRequiredViewAsType(source, R.id.share, "field 'share'", ImageView.class);
+      target.bell = finder.findRequiredViewAsType(source, R.id.bell, "field 'bell'", TextView.class);
+      target.shareCancle = finder.findRequiredViewAsType(source, R.id.share_cancle, "field 'shareCancle'", TextView.class);
+      target.cancle = finder.findRequiredViewAsType(source, R.id.cancle, "field 'cancle'", TextView.class);
+      target.bellLl = finder.findRequiredViewAsType(source, R.id.bell_ll, "field 'bellLl'", LinearLayout.class);
     }
 
     /**

@@ -99,7 +99,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                             // string as a toast.
                             if (response.getInt("code") == 0) {
                                 //linkOk
-                                EventBus.getDefault().c(new RefreshEvent("home", true));
+                                EventBus.getDefault().post(new RefreshEvent("home", true));
                             } else {
                                 Util.showToast(AnjuApplication.getInstance().getCurrentContext(),
                                     response.getString("result"));

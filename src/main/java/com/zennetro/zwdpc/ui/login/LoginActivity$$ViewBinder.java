@@ -34,15 +34,15 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       this.target = target;
 
       View view;
-      target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-      target.phone = finder.a(source, R.id.phone, "field 'phone'", ClearEditText.class);
-      target.verifycode = finder.a(source, R.id.verifycode, "field 'verifycode'", ClearEditText.class);
+      target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.phone = finder.findRequiredViewAsType(source, R.id.phone, "field 'phone'", ClearEditText.class);
+      target.verifycode = finder.findRequiredViewAsType(source, R.id.verifycode, "field 'verifycode'", ClearEditText.class);
       // Views that carry a click binding are looked up first as plain Views, so one lookup serves
       // both the field and the listener.
-      view = finder.a(source, R.id.getcode, "field 'getcode' and method 'onClick'");
+      view = finder.findRequiredView(source, R.id.getcode, "field 'getcode' and method 'onClick'");
       // The cast to TextView depends on the layout declaring getcode as a TextView or a subclass
       // of it.
-      target.getcode = (TextView) finder.a(view, R.id.getcode, "field 'getcode'");
+      target.getcode = (TextView) finder.castView(view, R.id.getcode, "field 'getcode'");
       getcodeView = view;
       // The debouncing listener drops taps that land before the previous click has finished
       // dispatching, which helps prevent duplicate requests.
@@ -52,8 +52,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
           target.onClick(p0);
         }
       });
-      view = finder.a(source, R.id.login, "field 'login' and method 'onClick'");
-      target.login = (TextView) finder.a(view, R.id.login, "field 'login'");
+      view = finder.findRequiredView(source, R.id.login, "field 'login' and method 'onClick'");
+      target.login = (TextView) finder.castView(view, R.id.login, "field 'login'");
       loginView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -61,8 +61,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
           target.onClick(p0);
         }
       });
-      view = finder.a(source, R.id.register, "field 'register' and method 'onClick'");
-      target.register = (TextView) finder.a(view, R.id.register, "field 'register'");
+      view = finder.findRequiredView(source, R.id.register, "field 'register' and method 'onClick'");
+      target.register = (TextView) finder.castView(view, R.id.register, "field 'register'");
       registerView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -70,6 +70,10 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
           target.onClick(p0);
         }
       });
+    }
+
+    @Override public void unbind() {
+      target = null;
     }
   }
 }

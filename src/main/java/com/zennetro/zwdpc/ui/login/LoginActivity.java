@@ -67,7 +67,7 @@ public class LoginActivity extends DMActivity {
     private void postLogin() {
         // The modal progress dialog stays up until one of the callbacks dismisses it, so both the
         // error and result paths must dismiss it.
-        final Dialog dialog = DialogFactory.createDialog(context, null);
+        final Dialog dialog = DialogFactory.createLoadingDialog(context, null);
         dialog.show();
         ArrayList<Param> params = new ArrayList<>();
         params.add(new Param("mobile", phone.getText().toString()));
@@ -118,7 +118,7 @@ public class LoginActivity extends DMActivity {
      * screen's "1" on the same endpoint.
      */
     private void postVerifyCode() {
-        final Dialog dialog = DialogFactory.createDialog(context, null);
+        final Dialog dialog = DialogFactory.createLoadingDialog(context, null);
         dialog.show();
         ArrayList<Param> params = new ArrayList<>();
         params.add(new Param("mobile", phone.getText().toString()));

@@ -34,13 +34,13 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       this.target = target;
 
       View view;
-      target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-      target.name = finder.a(source, R.id.name, "field 'name'", ClearEditText.class);
-      target.phone = finder.a(source, R.id.phone, "field 'phone'", ClearEditText.class);
+      target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", ClearEditText.class);
+      target.phone = finder.findRequiredViewAsType(source, R.id.phone, "field 'phone'", ClearEditText.class);
       // The getcode and submit views get both a field and a click listener. The remaining views
       // are only assigned to fields.
-      view = finder.a(source, R.id.getcode, "field 'getcode' and method 'onClick'");
-      target.getcode = (TextView) finder.a(view, R.id.getcode, "field 'getcode'");
+      view = finder.findRequiredView(source, R.id.getcode, "field 'getcode' and method 'onClick'");
+      target.getcode = (TextView) finder.castView(view, R.id.getcode, "field 'getcode'");
       getcodeView = view;
       // The listener forwards to target.onClick, which tells getcode from submit by view id.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,11 +49,11 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
           target.onClick(p0);
         }
       });
-      target.virifycode = finder.a(source, R.id.virifycode, "field 'virifycode'", ClearEditText.class);
+      target.virifycode = finder.findRequiredViewAsType(source, R.id.virifycode, "field 'virifycode'", ClearEditText.class);
       // idcard is bound as a plain EditText, not a ClearEditText, to match its field type.
-      target.idcard = finder.a(source, R.id.idcard, "field 'idcard'", EditText.class);
-      view = finder.a(source, R.id.submit, "field 'submit' and method 'onClick'");
-      target.submit = (TextView) finder.a(view, R.id.submit, "field 'submit'");
+      target.idcard = finder.findRequiredViewAsType(source, R.id.idcard, "field 'idcard'", EditText.class);
+      view = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
+      target.submit = (TextView) finder.castView(view, R.id.submit, "field 'submit'");
       submitView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -61,6 +61,10 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
           target.onClick(p0);
         }
       });
+    }
+
+    @Override public void unbind() {
+      target = null;
     }
   }
 }

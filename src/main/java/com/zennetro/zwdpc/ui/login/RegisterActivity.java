@@ -76,7 +76,7 @@ public class RegisterActivity extends DMActivity {
     }
 
     private void postRegister() {
-        final Dialog dialog = DialogFactory.createDialog(context, null);
+        final Dialog dialog = DialogFactory.createLoadingDialog(context, null);
         dialog.show();
         ArrayList<Param> params = new ArrayList<>();
         params.add(new Param("name", name.getText().toString()));
@@ -121,7 +121,7 @@ public class RegisterActivity extends DMActivity {
     }
 
     private void postVerifyCode() {
-        final Dialog dialog = DialogFactory.createDialog(context, null);
+        final Dialog dialog = DialogFactory.createLoadingDialog(context, null);
         dialog.show();
         ArrayList<Param> params = new ArrayList<>();
         params.add(new Param("mobile", phone.getText().toString()));
@@ -236,7 +236,7 @@ public class RegisterActivity extends DMActivity {
         damonDialog.setupDialog("增加成功", new DamonDialog.OnDamonDialogClickListner() {
 
             @Override
-            public void onDamonDialogClick(int arg0) {
+            public void onClick(int arg0) {
                 Util.StartActivity(new Intent(context, MainActivity.class));
 
             }

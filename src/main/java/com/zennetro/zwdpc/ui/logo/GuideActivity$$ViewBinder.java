@@ -32,5 +32,9 @@ public class GuideActivity$$ViewBinder<T extends GuideActivity> implements ViewB
       target.recycle = finder.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerViewPager.class);
       target.indicadtor = finder.findRequiredViewAsType(source, R.id.indicadtor, "field 'indicadtor'", LinearLayout.class);
     }
+
+    @Override public void unbind() {
+      target = null;
+    }
   }
 }

@@ -31,5 +31,9 @@ public class GuideDetailAdapter$ContentViewHolder$$ViewBinder<T extends GuideDet
       // at once.
       target.img = finder.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
     }
+
+    @Override public void unbind() {
+      target = null;
+    }
   }
 }

@@ -133,7 +133,7 @@ public class MainActivity extends DMActivity{
             notificationDialog = new DamonDialog(context);
             notificationDialog.setMessage(
                     "您好，系统检测到您关闭了卫行APP的通知权限，这样您的电动车出现被盗风险时，我们无法第一时间通知您，所发生的风险责任自负");
-            notificationDialog.show();
+            notificationDialog.showDialog();
         }
 
         // A pending prompt is kept as a JSON string under "share". If the JSON is malformed, the
@@ -143,7 +143,7 @@ public class MainActivity extends DMActivity{
                 final JSONObject obj = new JSONObject(Util.getSharedPreferences(context)
                         .getString("share", null));
                 final DamonDialog dialog = new DamonDialog(AnjuApplication.getInstance().getCurrentContext());
-                dialog.setMessageWithButton(obj.getString("content"), "确定", new DamonDialog.OnDamonDialogClickListner() {
+                dialog.setContent(obj.getString("content"), "确定", new DamonDialog.OnDamonDialogClickListner() {
                     @Override
                     public void onClick(int which) {
                         switch (which) {
@@ -157,11 +157,11 @@ public class MainActivity extends DMActivity{
                                 break;
                         }
                         // The dialog closes for any button, including ids that post nothing.
-                        dialog.dismiss();
+                        dialog.dismissDialog();
                     }
                 });
                 dialog.setCancelVisible(true);
-                dialog.show();
+                dialog.showDialog();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -32,13 +32,13 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements ViewB
       View view;
       // Each lookup takes a description naming the field, used in the error raised when the id is
       // missing from the layout.
-      target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
-      target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-      target.version = finder.a(source, R.id.version, "field 'version'", TextView.class);
+      target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+      target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.version = finder.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
       // For ids that have both a field and a click method, the view is first looked up untyped,
       // then cast for the field.
-      view = finder.a(source, R.id.phone, "field 'phone' and method 'onClick'");
-      target.phone = (TextView) finder.a(view, R.id.phone, "field 'phone'");
+      view = finder.findRequiredView(source, R.id.phone, "field 'phone' and method 'onClick'");
+      target.phone = (TextView) finder.castView(view, R.id.phone, "field 'phone'");
       // Kept so the listener's view stays reachable from the unbinder.
       phoneView = view;
       // Debouncing listeners collapse rapid repeated taps, so the dialer or protocol screen is not
@@ -49,8 +49,8 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements ViewB
           target.onClick(v);
         }
       });
-      view = finder.a(source, R.id.xieyi, "field 'xieyi' and method 'onClick'");
-      target.xieyi = (TextView) finder.a(view, R.id.xieyi, "field 'xieyi'");
+      view = finder.findRequiredView(source, R.id.xieyi, "field 'xieyi' and method 'onClick'");
+      target.xieyi = (TextView) finder.castView(view, R.id.xieyi, "field 'xieyi'");
       xieyiView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -58,6 +58,10 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements ViewB
           target.onClick(v);
         }
       });
+    }
+
+    @Override public void unbind() {
+      target = null;
     }
   }
 }

@@ -28,12 +28,12 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements
       View view;
       // Each description string names the field and appears in the error thrown if the id is
       // absent from the layout.
-      target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
-      target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-      target.feedback = finder.a(source, R.id.feedback, "field 'feedback'", ClearEditText.class);
+      target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+      target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.feedback = finder.findRequiredViewAsType(source, R.id.feedback, "field 'feedback'", ClearEditText.class);
       // Submit is bound as both a field and the click target for onClick.
-      view = finder.a(source, R.id.submit, "field 'submit' and method 'onClick'");
-      target.submit = (TextView) finder.a(view, R.id.submit, "field 'submit'");
+      view = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
+      target.submit = (TextView) finder.castView(view, R.id.submit, "field 'submit'");
       submitView = view;
       // Debouncing keeps a quick double tap from posting the same feedback twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,6 +42,10 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements
           target.onClick(v);
         }
       });
+    }
+
+    @Override public void unbind() {
+      target = null;
     }
   }
 }

@@ -70,7 +70,7 @@ public class FeedBackActivity extends DMActivity {
     private void submitFeedback() {
         // The loading dialog is shown before the request and dismissed on both the error and the
         // response path, so it never stays on screen.
-        final Dialog dialog = DialogFactory.a(context, null);
+        final Dialog dialog = DialogFactory.createLoadingDialog(context, null);
         dialog.show();
 
         ArrayList<Param> params = new ArrayList<Param>();

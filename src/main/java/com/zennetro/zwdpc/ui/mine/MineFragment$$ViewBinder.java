@@ -113,5 +113,9 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
                 }
             });
         }
+
+        @Override public void unbind() {
+            target = null;
+        }
     }
 }

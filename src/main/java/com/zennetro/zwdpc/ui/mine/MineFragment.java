@@ -97,7 +97,7 @@ public class MineFragment extends DMFragment {
         updateDialog.setContent("当前版本为v" + Util.getVersionName(context) + "\n请您立即下载更新",
                 "下载", new DamonDialog.OnDamonDialogClickListner() {
                     @Override
-                    public void onDialogClick(int id) {
+                    public void onClick(int id) {
                         switch (id) {
                             case R.id.sure:// 下载
                                 // The spinner is made non-cancelable so the user cannot leave it
@@ -158,7 +158,7 @@ public class MineFragment extends DMFragment {
         logoutDialog.setContent("确定退出当前账号？",
                 "确定", new DamonDialog.OnDamonDialogClickListner() {
                     @Override
-                    public void onDialogClick(int id) {
+                    public void onClick(int id) {
                         switch (id) {
                             case R.id.sure:// 退出
                                 SharedPreferences.Editor editor = Util.getSharedPreferences(context).edit();//获取编辑器

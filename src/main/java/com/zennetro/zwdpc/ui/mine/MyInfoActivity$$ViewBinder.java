@@ -32,5 +32,9 @@ public class MyInfoActivity$$ViewBinder<T extends MyInfoActivity> implements Vie
             target.phone = finder.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
             target.idcard = finder.findRequiredViewAsType(source, R.id.idcard, "field 'idcard'", TextView.class);
         }
+
+        @Override public void unbind() {
+            target = null;
+        }
     }
 }

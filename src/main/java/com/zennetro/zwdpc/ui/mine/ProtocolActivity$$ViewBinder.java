@@ -32,5 +32,9 @@ public class ProtocolActivity$$ViewBinder<T extends ProtocolActivity> implements
             target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
             target.wv = finder.findRequiredViewAsType(source, R.id.wv, "field 'wv'", WebView.class);
         }
+
+        @Override public void unbind() {
+            target = null;
+        }
     }
 }

@@ -117,8 +117,8 @@ public class ChatActivity extends DMActivity {
                 adapter = new LostAdapter(context, lostList);
 
                 LinearLayoutManager manager = new LinearLayoutManager(context);
-                manager.b(RecyclerView.VERTICAL);
-                manager.c(true);
+                manager.setOrientation(RecyclerView.VERTICAL);
+                manager.setSmoothScrollbarEnabled(true);
 
                 recycle.setLayoutManager(manager);
                 recycle.setAdapter(adapter);

@@ -117,8 +117,8 @@ public class MyGoodsActivity extends DMActivity {
                 adapter = new MyGoodsAdapter(context, goodsList);
 
                 LinearLayoutManager manager = new LinearLayoutManager(context);
-                manager.b(RecyclerView.VERTICAL);
-                manager.c(true);
+                manager.setOrientation(RecyclerView.VERTICAL);
+                manager.setSmoothScrollbarEnabled(true);
 
                 recycle.setLayoutManager(manager);
                 recycle.setAdapter(adapter);

@@ -31,11 +31,15 @@ public class ShopAdapter$ContentViewHolder$$ViewBinder<T extends ShopAdapter.Con
       this.target = target;
 
       // Field names here must match the annotated fields in ContentViewHolder exactly.
-      target.name = finder.a(source, R.id.name, "field 'name'", TextView.class);
-      target.img = finder.a(source, R.id.img, "field 'img'", RoundedImageView.class);
-      target.name2 = finder.a(source, R.id.name2, "field 'name2'", TextView.class);
-      target.detail = finder.a(source, R.id.detail, "field 'detail'", TextView.class);
-      target.ll = finder.a(source, R.id.ll, "field 'll'", LinearLayout.class);
+      target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+      target.img = finder.findRequiredViewAsType(source, R.id.img, "field 'img'", RoundedImageView.class);
+      target.name2 = finder.findRequiredViewAsType(source, R.id.name2, "field 'name2'", TextView.class);
+      target.detail = finder.findRequiredViewAsType(source, R.id.detail, "field 'detail'", TextView.class);
+      target.ll = finder.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+    }
+
+    @Override public void unbind() {
+      target = null;
     }
   }
 }

@@ -36,15 +36,15 @@ public class ShopAdapter extends RecyclerView.Adapter {
     }
 
     public static class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.img)
         RoundedImageView img;
-        @BindView
+        @BindView(R.id.name)
         TextView name;
-        @BindView
+        @BindView(R.id.name2)
         TextView name2;
-        @BindView
+        @BindView(R.id.detail)
         TextView detail;
-        @BindView
+        @BindView(R.id.ll)
         LinearLayout ll;
 
         public ContentViewHolder(View view) {

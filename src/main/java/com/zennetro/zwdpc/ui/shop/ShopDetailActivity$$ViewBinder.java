@@ -30,9 +30,13 @@ public class ShopDetailActivity$$ViewBinder<T extends ShopDetailActivity> implem
       this.target = target;
 
       // Field names must match the annotated fields in ShopDetailActivity.
-      target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
-      target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-      target.wv = finder.a(source, R.id.wv, "field 'wv'", WebView.class);
+      target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+      target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.wv = finder.findRequiredViewAsType(source, R.id.wv, "field 'wv'", WebView.class);
+    }
+
+    @Override public void unbind() {
+      target = null;
     }
   }
 }

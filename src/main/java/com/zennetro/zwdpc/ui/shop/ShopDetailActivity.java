@@ -19,11 +19,11 @@ import com.zennetro.zwdpc.util.Util;
  * Shows a shop page by name and link taken from the launching intent's extras.
  */
 public class ShopDetailActivity extends DMActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.wv)
     WebView wv;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     @Override

@@ -30,10 +30,14 @@ public class ShopFragment$$ViewBinder<T extends ShopFragment> implements ViewBin
       this.target = target;
 
       // Field names must match the annotated fields in ShopFragment; a missing view fails binding.
-      target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
-      target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-      target.recycle = finder.a(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
-      target.refresh = finder.a(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+      target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+      target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.recycle = finder.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+      target.refresh = finder.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+    }
+
+    @Override public void unbind() {
+      target = null;
     }
   }
 }

@@ -35,13 +35,13 @@ import org.json.JSONObject;
  * Lists shops from the server with pull-to-refresh; each load replaces the adapter.
  */
 public class ShopFragment extends DMFragment {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.recycle)
     RecyclerView recycle;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.refresh)
     SwipeRefreshLayout refresh;
 
     private View rootView;
@@ -53,7 +53,7 @@ public class ShopFragment extends DMFragment {
     protected void initViews() {
         // The context is stored before onAfterInit because the response handler uses it to build
         // the adapter and layout manager.
-        context = i();
+        context = getActivity();
         // Loads once on start; pull-to-refresh reruns the same request.
         onAfterInit();
         Util.initRefresh(refresh);
@@ -97,8 +97,8 @@ public class ShopFragment extends DMFragment {
                         // dropping the previous list.
                         adapter = new ShopAdapter(context, shops);
                         LinearLayoutManager llm = new LinearLayoutManager(context);
-                        llm.b(LinearLayoutManager.VERTICAL);
-                        llm.c(true);
+                        llm.setOrientation(LinearLayoutManager.VERTICAL);
+                        llm.setSmoothScrollbarEnabled(true);
                         recycle.setLayoutManager(llm);
                         recycle.setAdapter(adapter);
                     } else {

@@ -1,0 +1,40 @@
+package com.zennetro.zwdpc.ui.mine_infos;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.zennetro.zwdpc.R;
+
+/**
+ * Binds ChatActivity's title, toolbar, list and refresh views; none of them has a click handler
+ * here.
+ */
+public class ChatActivity$$ViewBinder<T extends ChatActivity> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new InnerUnbinder<>(target, finder, source);
+    }
+
+    protected static class InnerUnbinder<T extends ChatActivity> implements Unbinder {
+        protected T target;
+
+        protected InnerUnbinder(T target, Finder finder, Object source) {
+            this.target = target;
+
+            target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+            target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+            target.recycle = finder.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+            target.refresh = finder.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+        }
+
+        @Override public void unbind() {
+            target = null;
+        }
+    }
+}
