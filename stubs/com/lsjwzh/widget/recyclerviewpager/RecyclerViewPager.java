@@ -1,3 +1,4 @@
+// Stand-in for the RecyclerViewPager library (com.lsjwzh:recyclerviewpager), not served here; see the class comment.
 package com.lsjwzh.widget.recyclerviewpager;
 
 import android.content.Context;

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.zennetro.zwdpc.FrameWork.DMActivity;
 import com.zennetro.zwdpc.R;
+import com.zennetro.zwdpc.util.HttpUtil;
 import com.zennetro.zwdpc.util.Util;
 
 public class ProtocolActivity extends DMActivity {
@@ -33,7 +34,7 @@ public class ProtocolActivity extends DMActivity {
                 Util.backActivity();
             }
         });
-        // Loads the agreement page from a fixed plain-HTTP address each time the screen opens.
-        wv.loadUrl("http://203.0.113.10/anju/App/Index/protocol.html");
+        // Loads the agreement page from the server's base address each time the screen opens.
+        wv.loadUrl(HttpUtil.baseUrl + "Index/protocol.html");
     }
 }
