@@ -1,13 +1,14 @@
 package com.zennetro.zwdpc.util;
 
-import android.os.Environment;
+import com.zennetro.zwdpc.AnjuApplication;
 
 /**
- * The app's folders on external storage.
+ * The app's folders.
  */
 public class FileUtil {
     /**
-     * Where the update file is saved.
+     * Where the update file is saved: the app's own folder on external storage, which needs no
+     * permission.
      */
-    public static final String AppName_PATH = Environment.getExternalStorageDirectory().getPath() + "/zwdpc/";
+    public static final String AppName_PATH = AnjuApplication.getInstance().getExternalFilesDir(null).getPath() + "/";
 }
