@@ -9,16 +9,20 @@ import android.view.View;
 
 import apiserver.ApiServer;
 
+import com.zennetro.zwdpc.Event.RefreshEvent;
 import com.zennetro.zwdpc.model.Param;
 import com.zennetro.zwdpc.util.HttpUtil;
 import com.zennetro.zwdpc.util.Util;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Request;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -35,12 +39,26 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected ApiServer server;
+    /**
+     * The refresh events the screens posted during the test, as name + refresh.
+     */
+    protected final List<String> refreshes = new ArrayList<>();
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = new ApiServer("stubs/apiserver/data.json");
         server.start(0);
         HttpUtil.baseUrl = server.baseUrl();
+        // EventBus's default instance outlives a test, with the screens of earlier tests on it.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe
+    public void onRefreshEvent(RefreshEvent event) {
+        refreshes.add(event.getName() + event.isRefresh());
     }
 
     @After

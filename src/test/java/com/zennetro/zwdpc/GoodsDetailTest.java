@@ -6,15 +6,10 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.zennetro.zwdpc.Event.RefreshEvent;
 import com.zennetro.zwdpc.ui.goods.GoodsDetailActivity;
 import com.zennetro.zwdpc.ui.goods.OperationActivity;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -23,15 +18,6 @@ import org.robolectric.shadows.ShadowToast;
  * Job 7: the car detail loads the car, edits it once the edit button is on, and opens the records.
  */
 public class GoodsDetailTest extends AppTestBase {
-
-    public static class Events {
-        final List<String> names = new ArrayList<>();
-
-        @Subscribe
-        public void on(RefreshEvent e) {
-            names.add(e.getName() + e.isRefresh());
-        }
-    }
 
     private GoodsDetailActivity open(int rfid, int area) {
         signIn("13800000001");
@@ -62,18 +48,12 @@ public class GoodsDetailTest extends AppTestBase {
         assertEquals(1001, go.getIntExtra("rfid", 0));
         assertEquals(1, go.getIntExtra("rfid_area", 0));
 
-        Events events = new Events();
-        EventBus.getDefault().register(events);
-        try {
-            click(a.findViewById(R.id.edit_img));
-            text(a, R.id.car_name).setText("大蓝");
-            text(a, R.id.note).setText("周末骑");
-            click(a.findViewById(R.id.submit));
-            waitForToast("修改成功");
-            assertEquals("[hometrue]", events.names.toString());
-        } finally {
-            EventBus.getDefault().unregister(events);
-        }
+        click(a.findViewById(R.id.edit_img));
+        text(a, R.id.car_name).setText("大蓝");
+        text(a, R.id.note).setText("周末骑");
+        click(a.findViewById(R.id.submit));
+        waitForToast("修改成功");
+        assertEquals("[hometrue]", refreshes.toString());
         JSONObject car = post("Product/getDetial", "rfid", "1001", "rfid_area", "1").getJSONObject("result");
         assertEquals("大蓝", car.getString("name"));
         assertEquals("周末骑", car.getString("remark"));

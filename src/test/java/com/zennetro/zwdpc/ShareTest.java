@@ -10,15 +10,12 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zennetro.zwdpc.Event.RefreshEvent;
 import com.zennetro.zwdpc.model.Goods;
 import com.zennetro.zwdpc.ui.goods_share.ShareGoodActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,15 +23,6 @@ import org.robolectric.shadows.ShadowToast;
  * Job 10: sharing cars with a checked friend.
  */
 public class ShareTest extends AppTestBase {
-
-    public static class Events {
-        final List<String> names = new ArrayList<>();
-
-        @Subscribe
-        public void on(RefreshEvent e) {
-            names.add(e.getName() + e.isRefresh());
-        }
-    }
 
     private ShareGoodActivity open() throws Exception {
         signIn("13800000001");
@@ -60,15 +48,9 @@ public class ShareTest extends AppTestBase {
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("小蓝", ((TextView) row.findViewById(R.id.name)).getText().toString());
         click(row.findViewById(R.id.check));
-        Events events = new Events();
-        EventBus.getDefault().register(events);
-        try {
-            click(a.findViewById(R.id.submit));
-            waitFor(a::isFinishing);
-            assertEquals("[hometrue]", events.names.toString());
-        } finally {
-            EventBus.getDefault().unregister(events);
-        }
+        click(a.findViewById(R.id.submit));
+        waitFor(a::isFinishing);
+        assertEquals("[hometrue]", refreshes.toString());
         assertEquals("共享请求已发送，等待朋友确认", ShadowToast.getTextOfLatestToast());
         List<String> pushes = server.pushesFor("13800000002");
         assertEquals(1, pushes.size());
