@@ -182,7 +182,6 @@ public class ApiServer {
             return;
         }
         Map<String, String> p = new HashMap<>();
-        form(ex.getRequestURI().getRawQuery(), p);
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = ex.getRequestBody().read(buffer)) > 0; ) {

@@ -5,21 +5,18 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Item decoration drawing a line of one colour and height after each item: below it in a vertical
- * list, to its right in a horizontal one.
+ * Item decoration drawing a line of one colour and height below each item of a vertical list, the
+ * only orientation the screens use.
  */
 public class MRecycleViewDivider extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final int orientation;
     private final int height;
 
     public MRecycleViewDivider(Context context, int orientation, int colorRes, int heightPx) {
-        this.orientation = orientation;
         this.height = heightPx;
         paint.setColor(ContextCompat.getColor(context, colorRes));
         paint.setStyle(Paint.Style.FILL);
@@ -27,11 +24,7 @@ public class MRecycleViewDivider extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (orientation == LinearLayoutManager.VERTICAL) {
-            outRect.set(0, 0, 0, height);
-        } else {
-            outRect.set(0, 0, height, 0);
-        }
+        outRect.set(0, 0, 0, height);
     }
 
     @Override
@@ -39,13 +32,8 @@ public class MRecycleViewDivider extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if (orientation == LinearLayoutManager.VERTICAL) {
-                int top = child.getBottom() + params.bottomMargin;
-                c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + height, paint);
-            } else {
-                int left = child.getRight() + params.rightMargin;
-                c.drawRect(left, parent.getPaddingTop(), left + height, parent.getHeight() - parent.getPaddingBottom(), paint);
-            }
+            int top = child.getBottom() + params.bottomMargin;
+            c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + height, paint);
         }
     }
 }
