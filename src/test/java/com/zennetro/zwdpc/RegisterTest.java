@@ -2,8 +2,11 @@ package com.zennetro.zwdpc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,8 +14,12 @@ import com.zennetro.zwdpc.ui.login.RegisterActivity;
 import com.zennetro.zwdpc.ui.main.MainActivity;
 import com.zennetro.zwdpc.util.Util;
 
+import java.time.Duration;
+
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,5 +62,20 @@ public class RegisterTest extends AppTestBase {
 
         click(done[0].findViewById(R.id.sure));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void codeButtonComesBackAfterLeavingDuringTheCountdown() {
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        TextView getcode = (TextView) screen.get().findViewById(R.id.getcode);
+        ((EditText) screen.get().findViewById(R.id.phone)).setText("13800000009");
+        click(getcode);
+        waitForToast("验证码已发送");
+        assertFalse(getcode.isClickable());
+
+        screen.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        assertTrue(getcode.isClickable());
+        assertEquals(screen.get().getString(R.string.getverifycode), getcode.getText().toString());
     }
 }

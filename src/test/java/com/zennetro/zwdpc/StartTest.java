@@ -1,6 +1,7 @@
 package com.zennetro.zwdpc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.zennetro.zwdpc.util.Util;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /**
  * Job 1: the splash routes after its delay, and back exits.
@@ -37,6 +39,13 @@ public class StartTest extends AppTestBase {
 
         Util.getSharedPreferences(app()).edit().putString("phone", "13800000001").commit();
         assertEquals(MainActivity.class.getName(), routeAfterDelay());
+    }
+
+    @Test
+    public void splashClosedBeforeItsDelayOpensNothing() {
+        Robolectric.buildActivity(LogoActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(nextStarted());
     }
 
     @Test

@@ -70,6 +70,14 @@ public class GoodsDetailActivity$$ViewBinder<T extends GoodsDetailActivity> impl
         }
 
         @Override public void unbind() {
+            imgView.setOnClickListener(null);
+            imgView = null;
+            goView.setOnClickListener(null);
+            goView = null;
+            editImgView.setOnClickListener(null);
+            editImgView = null;
+            submitView.setOnClickListener(null);
+            submitView = null;
             target = null;
         }
     }

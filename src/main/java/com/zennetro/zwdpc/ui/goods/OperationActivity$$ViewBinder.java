@@ -50,6 +50,8 @@ public class OperationActivity$$ViewBinder<T extends OperationActivity> implemen
     }
 
     @Override public void unbind() {
+      view.setOnClickListener(null);
+      view = null;
       target = null;
     }
   }

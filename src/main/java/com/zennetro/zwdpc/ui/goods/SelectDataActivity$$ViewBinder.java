@@ -62,6 +62,10 @@ public class SelectDataActivity$$ViewBinder<T extends SelectDataActivity> implem
     }
 
     @Override public void unbind() {
+      view.setOnClickListener(null);
+      view = null;
+      addView.setOnClickListener(null);
+      addView = null;
       target = null;
     }
   }

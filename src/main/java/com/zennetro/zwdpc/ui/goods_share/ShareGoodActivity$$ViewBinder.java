@@ -70,6 +70,10 @@ public class ShareGoodActivity$$ViewBinder<T extends com.zennetro.zwdpc.ui.goods
     }
 
     @Override public void unbind() {
+      checkView.setOnClickListener(null);
+      checkView = null;
+      submitView.setOnClickListener(null);
+      submitView = null;
       target = null;
     }
   }

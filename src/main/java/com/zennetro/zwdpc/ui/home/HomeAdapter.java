@@ -158,10 +158,11 @@ public class HomeAdapter extends RecyclerView.Adapter {
         }
 
         // Link values: 0 hides cancel-share. 1 shows it with the "inshare" icon. 2 shows the
-        // "sharing" icon and hides the button. Case 0 does not reset the share icon.
+        // "sharing" icon and hides the button.
         switch (goodsList.get(position).getLink()) {
             case 0:
                 holder.shareCancle.setVisibility(View.GONE);
+                holder.share.setImageDrawable(null);
                 break;
             case 1:
                 holder.shareCancle.setVisibility(View.VISIBLE);

@@ -43,6 +43,8 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
 
         @Override
         public void unbind() {
+            shareView.setOnClickListener(null);
+            shareView = null;
             target = null;
         }
     }

@@ -73,6 +73,12 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     }
 
     @Override public void unbind() {
+      getcodeView.setOnClickListener(null);
+      getcodeView = null;
+      loginView.setOnClickListener(null);
+      loginView = null;
+      registerView.setOnClickListener(null);
+      registerView = null;
       target = null;
     }
   }

@@ -217,12 +217,12 @@ public class LoginActivity extends DMActivity {
         }
     }
     @Override
-    protected void onPause() {
-        // Cancelling on pause also skips onFinish, so the button stays disabled and keeps its
-        // countdown text after the user returns.
+    protected void onDestroy() {
+        // The countdown keeps running while the screen is away, so onFinish still re-enables the
+        // button; it is cancelled only when the screen goes.
         if (countTimer != null) {
             countTimer.cancel();
         }
-        super.onPause();
+        super.onDestroy();
     }
 }

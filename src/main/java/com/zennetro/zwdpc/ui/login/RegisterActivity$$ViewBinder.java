@@ -64,6 +64,10 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     }
 
     @Override public void unbind() {
+      getcodeView.setOnClickListener(null);
+      getcodeView = null;
+      submitView.setOnClickListener(null);
+      submitView = null;
       target = null;
     }
   }

@@ -224,11 +224,11 @@ public class RegisterActivity extends DMActivity {
     }
 
     @Override
-    protected void onPause() {
+    protected void onDestroy() {
         if (countTimer != null) {
             countTimer.cancel();
         }
-        super.onPause();
+        super.onDestroy();
     }
 
     private void initDamonDialog() {

@@ -80,6 +80,7 @@ public class LogoActivity extends DMActivity {
     }
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
     /** 捕捉返回事件按钮 */

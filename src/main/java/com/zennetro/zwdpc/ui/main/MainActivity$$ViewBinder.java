@@ -71,6 +71,12 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     }
 
     @Override public void unbind() {
+      homeView.setOnClickListener(null);
+      homeView = null;
+      shopView.setOnClickListener(null);
+      shopView = null;
+      mineView.setOnClickListener(null);
+      mineView = null;
       target = null;
     }
   }

@@ -61,6 +61,10 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements ViewB
     }
 
     @Override public void unbind() {
+      phoneView.setOnClickListener(null);
+      phoneView = null;
+      xieyiView.setOnClickListener(null);
+      xieyiView = null;
       target = null;
     }
   }

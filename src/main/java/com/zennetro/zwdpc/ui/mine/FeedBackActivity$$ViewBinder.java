@@ -45,6 +45,8 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements
     }
 
     @Override public void unbind() {
+      submitView.setOnClickListener(null);
+      submitView = null;
       target = null;
     }
   }

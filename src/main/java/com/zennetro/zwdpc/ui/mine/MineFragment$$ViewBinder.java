@@ -115,6 +115,20 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
         }
 
         @Override public void unbind() {
+            myinfoView.setOnClickListener(null);
+            myinfoView = null;
+            chatView.setOnClickListener(null);
+            chatView = null;
+            goodsView.setOnClickListener(null);
+            goodsView = null;
+            feedbackView.setOnClickListener(null);
+            feedbackView = null;
+            aboutView.setOnClickListener(null);
+            aboutView = null;
+            versionLlView.setOnClickListener(null);
+            versionLlView = null;
+            quitView.setOnClickListener(null);
+            quitView = null;
             target = null;
         }
     }
