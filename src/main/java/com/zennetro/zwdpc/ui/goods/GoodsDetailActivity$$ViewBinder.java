@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -45,7 +46,7 @@ public class GoodsDetailActivity$$ViewBinder<T extends GoodsDetailActivity> impl
             this.imgView = imgView;
             // Each clickable view gets its own listener instance, but all of them call the same
             // onClick.
-            imgView.setOnClickListener(new GoodsDetailActivity$$ViewBinder$InnerUnbinder$1(this, target));
+            imgView.setOnClickListener(new ImgClickListener(this, target));
             target.carName = finder.findRequiredViewAsType(source, R.id.car_name, "field 'carName'", EditText.class);
             target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
             target.ownnerName = finder.findRequiredViewAsType(source, R.id.ownner_name, "field 'ownnerName'", TextView.class);
@@ -58,15 +59,15 @@ public class GoodsDetailActivity$$ViewBinder<T extends GoodsDetailActivity> impl
             View goView = finder.findRequiredView(source, R.id.go, "field 'go' and method 'onClick'");
             target.go = (TextView) finder.castView(goView, R.id.go, "field 'go'");
             this.goView = goView;
-            goView.setOnClickListener(new GoodsDetailActivity$$ViewBinder$InnerUnbinder$2(this, target));
+            goView.setOnClickListener(new GoClickListener(this, target));
             View editImgView = finder.findRequiredView(source, R.id.edit_img, "field 'editImg' and method 'onClick'");
             target.editImg = (ImageView) finder.castView(editImgView, R.id.edit_img, "field 'editImg'");
             this.editImgView = editImgView;
-            editImgView.setOnClickListener(new GoodsDetailActivity$$ViewBinder$InnerUnbinder$3(this, target));
+            editImgView.setOnClickListener(new EditImgClickListener(this, target));
             View submitView = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
             target.submit = (TextView) finder.castView(submitView, R.id.submit, "field 'submit'");
             this.submitView = submitView;
-            submitView.setOnClickListener(new GoodsDetailActivity$$ViewBinder$InnerUnbinder$4(this, target));
+            submitView.setOnClickListener(new SubmitClickListener(this, target));
         }
 
         @Override public void unbind() {
@@ -79,6 +80,88 @@ public class GoodsDetailActivity$$ViewBinder<T extends GoodsDetailActivity> impl
             submitView.setOnClickListener(null);
             submitView = null;
             target = null;
+        }
+
+        /**
+         * Debounced click listener for the img view, sending the click to the activity's shared onClick.
+         */
+        static class ImgClickListener extends DebouncingOnClickListener {
+            final GoodsDetailActivity$$ViewBinder.InnerUnbinder unbinder;
+            final GoodsDetailActivity target;
+
+            ImgClickListener(GoodsDetailActivity$$ViewBinder.InnerUnbinder unbinder, GoodsDetailActivity target) {
+                super();
+                this.unbinder = unbinder;
+                this.target = target;
+            }
+
+            @Override
+            public void doClick(View view) {
+                // The activity's onClick has no case for img, so this click does nothing there.
+                this.target.onClick(view);
+            }
+        }
+
+        /**
+         * Debounced click listener for the go view, sending the click to the activity's shared onClick.
+         */
+        static class GoClickListener extends DebouncingOnClickListener {
+            final GoodsDetailActivity$$ViewBinder.InnerUnbinder unbinder;
+            final GoodsDetailActivity target;
+
+            GoClickListener(GoodsDetailActivity$$ViewBinder.InnerUnbinder unbinder, GoodsDetailActivity target) {
+                super();
+                this.unbinder = unbinder;
+                this.target = target;
+            }
+
+            @Override
+            public void doClick(View view) {
+                // Reaches the go case, which opens OperationActivity for this car.
+                this.target.onClick(view);
+            }
+        }
+
+        /**
+         * Debounced click listener for the edit_img view, sending the click to the activity's shared
+         * onClick.
+         */
+        static class EditImgClickListener extends DebouncingOnClickListener {
+            final GoodsDetailActivity$$ViewBinder.InnerUnbinder unbinder;
+            final GoodsDetailActivity target;
+
+            EditImgClickListener(GoodsDetailActivity$$ViewBinder.InnerUnbinder unbinder, GoodsDetailActivity target) {
+                super();
+                this.unbinder = unbinder;
+                this.target = target;
+            }
+
+            @Override
+            public void doClick(View view) {
+                // Reaches the edit_img case, which makes the name and remark fields editable.
+                this.target.onClick(view);
+            }
+        }
+
+        /**
+         * Debounced click listener for the submit view, sending the click to the activity's shared
+         * onClick.
+         */
+        static class SubmitClickListener extends DebouncingOnClickListener {
+            final GoodsDetailActivity$$ViewBinder.InnerUnbinder unbinder;
+            final GoodsDetailActivity target;
+
+            SubmitClickListener(GoodsDetailActivity$$ViewBinder.InnerUnbinder unbinder, GoodsDetailActivity target) {
+                super();
+                this.unbinder = unbinder;
+                this.target = target;
+            }
+
+            @Override
+            public void doClick(View view) {
+                // Reaches the submit case, which checks both fields before saving.
+                this.target.onClick(view);
+            }
         }
     }
 

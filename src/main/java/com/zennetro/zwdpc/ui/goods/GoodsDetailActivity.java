@@ -13,7 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.zennetro.zwdpc.Event.RefreshEvent;
 import com.zennetro.zwdpc.FrameWork.DMActivity;
 import com.zennetro.zwdpc.R;
 import com.zennetro.zwdpc.model.Param;
@@ -25,6 +27,12 @@ import com.zennetro.zwdpc.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Request;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 汽车信息详情Activity
@@ -71,7 +79,7 @@ public class GoodsDetailActivity extends DMActivity {
         setContentView(R.layout.activity_goods_detail);
         ButterKnife.bind(this);
         toolbar.setNavigationIcon(R.mipmap.back);
-        toolbar.setNavigationOnClickListener(new GoodsDetailActivity$1(this));
+        toolbar.setNavigationOnClickListener(new BackClickListener(this));
         loadDetail();
         // Both fields start read-only; only the edit icon makes them editable again.
         carName.setFocusableInTouchMode(false);
@@ -89,7 +97,7 @@ public class GoodsDetailActivity extends DMActivity {
         // The dialog is dismissed by the callback on both the success and the error path.
         final Dialog dialog = DialogFactory.createLoadingDialog(context, null);
         dialog.show();
-        HttpUtil.postAsyn("Product/getDetial", new GoodsDetailActivity$2(this, dialog), params);
+        HttpUtil.postAsyn("Product/getDetial", new DetailCallback(this, dialog), params);
     }
 
     @OnClick({R.id.img, R.id.submit, R.id.go, R.id.edit_img})
@@ -139,7 +147,121 @@ public class GoodsDetailActivity extends DMActivity {
 
         final Dialog dialog = DialogFactory.createLoadingDialog(context, null);
         dialog.show();
-        HttpUtil.postAsyn("Product/edit", new GoodsDetailActivity$3(this, dialog), params);
+        HttpUtil.postAsyn("Product/edit", new EditCallback(this, dialog), params);
     }
 
+    /**
+     * Toolbar back-navigation handler.
+     */
+    static class BackClickListener implements View.OnClickListener {
+        final GoodsDetailActivity activity;
+
+        BackClickListener(GoodsDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Goes back through Util rather than calling finish on the held activity.
+            Util.backActivity();
+        }
+    }
+
+    /**
+     * Fills the detail screen from the Product/getDetial response.
+     */
+    static class DetailCallback extends HttpUtil.ResultCallback {
+        final GoodsDetailActivity activity;
+        final Dialog dialog;
+
+        DetailCallback(GoodsDetailActivity activity, Dialog dialog) {
+            super();
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onError(Request request, Exception exception) {
+            // On a network error the dialog is dismissed and no message is shown.
+            this.dialog.dismiss();
+        }
+
+        @Override
+        public void onResponse(Object object) {
+            handleResult((JSONObject) object);
+        }
+
+        public void handleResult(JSONObject response) {
+            try {
+                // The dialog is dismissed before parsing, so a JSON error still clears it.
+                this.dialog.dismiss();
+                int i = response.getInt("code");
+                // A code of 0 means success; any other code shows result as a toast.
+                if (i == 0) {
+                    // "result" is only an object on success; on failure it holds the message
+                    JSONObject result = response.getJSONObject("result");
+                    // The name fills both the title and the editable nickname field.
+                    this.activity.title.setText(result.getString("name"));
+                    Glide.with(this.activity.context).load(result.getString("photo")).into(this.activity.img);
+                    this.activity.rfid.setText(result.getString("rfid"));
+                    this.activity.carName.setText(result.getString("name"));
+                    this.activity.ownnerName.setText(new StringBuilder().append("车主姓名：").append(result.getString("owner_name")).toString());
+                    this.activity.color.setText(result.getString("attr3"));
+                    this.activity.brand.setText(result.getString("attr4"));
+                    this.activity.address.setText(result.getString("last_area"));
+                    this.activity.time.setText(result.getString("last_time"));
+                    this.activity.note.setText(result.getString("remark"));
+                    return;
+                }
+                Util.showToast(this.activity.context, response.getString("result"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Handles the Product/edit response and ends edit mode on success.
+     */
+    static class EditCallback extends HttpUtil.ResultCallback {
+        final GoodsDetailActivity activity;
+        final Dialog dialog;
+
+        EditCallback(GoodsDetailActivity activity, Dialog dialog) {
+            super();
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onError(Request request, Exception exception) {
+            this.dialog.dismiss();
+        }
+
+        @Override
+        public void onResponse(Object object) {
+            handleResult((JSONObject) object);
+        }
+
+        public void handleResult(JSONObject response) {
+            try {
+                this.dialog.dismiss();
+                if (response.getInt("code") == 0) {
+                    // The server's result text is shown on both success and failure.
+                    Util.showToast(this.activity.context, response.getString("result"));
+                    // Locking the fields again means submit is ignored until edit_img is tapped again.
+                    this.activity.carName.setFocusableInTouchMode(false);
+                    this.activity.note.setFocusableInTouchMode(false);
+                    // Tells the home screen to refresh with the new name.
+                    EventBus.getDefault().post(new RefreshEvent("home", true));
+                    this.activity.carName.clearFocus();
+                    this.activity.note.clearFocus();
+                    return;
+                }
+                Util.showToast(this.activity.context, response.getString("result"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 }
