@@ -3,7 +3,6 @@ package com.zennetro.zwdpc.ui.goods;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -11,7 +10,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.makeramen.roundedimageview.RoundedImageView;
 import com.zennetro.zwdpc.R;
 import com.zennetro.zwdpc.uibase.ClearEditText;
 
@@ -42,7 +40,7 @@ public class GoodsDetailActivity$$ViewBinder<T extends GoodsDetailActivity> impl
             // Clickable views are looked up as plain Views first so the listener can be attached;
             // the field then gets the cast view.
             View imgView = finder.findRequiredView(source, R.id.img, "field 'img' and method 'onClick'");
-            target.img = (RoundedImageView) finder.castView(imgView, R.id.img, "field 'img'");
+            target.img = finder.castView(imgView, R.id.img, "field 'img'");
             this.imgView = imgView;
             // Each clickable view gets its own listener instance, but all of them call the same
             // onClick.
@@ -57,15 +55,15 @@ public class GoodsDetailActivity$$ViewBinder<T extends GoodsDetailActivity> impl
             target.time = finder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
             target.note = finder.findRequiredViewAsType(source, R.id.note, "field 'note'", ClearEditText.class);
             View goView = finder.findRequiredView(source, R.id.go, "field 'go' and method 'onClick'");
-            target.go = (TextView) finder.castView(goView, R.id.go, "field 'go'");
+            target.go = finder.castView(goView, R.id.go, "field 'go'");
             this.goView = goView;
             goView.setOnClickListener(new GoClickListener(this, target));
             View editImgView = finder.findRequiredView(source, R.id.edit_img, "field 'editImg' and method 'onClick'");
-            target.editImg = (ImageView) finder.castView(editImgView, R.id.edit_img, "field 'editImg'");
+            target.editImg = finder.castView(editImgView, R.id.edit_img, "field 'editImg'");
             this.editImgView = editImgView;
             editImgView.setOnClickListener(new EditImgClickListener(this, target));
             View submitView = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
-            target.submit = (TextView) finder.castView(submitView, R.id.submit, "field 'submit'");
+            target.submit = finder.castView(submitView, R.id.submit, "field 'submit'");
             this.submitView = submitView;
             submitView.setOnClickListener(new SubmitClickListener(this, target));
         }

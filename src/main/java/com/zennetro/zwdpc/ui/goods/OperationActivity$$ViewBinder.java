@@ -38,7 +38,7 @@ public class OperationActivity$$ViewBinder<T extends OperationActivity> implemen
       View view;
       // The date view is looked up once for both the field and the click listener.
       view = finder.findRequiredView(source, R.id.data, "field 'data' and method 'onClick'");
-      target.data = (TextView) finder.castView(view, R.id.data, "field 'data'");
+      target.data = finder.castView(view, R.id.data, "field 'data'");
       this.view = view;
       // The debouncing listener drops rapid repeat taps, so one tap opens one date picker.
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -2,7 +2,6 @@ package com.zennetro.zwdpc.ui.goods;
 
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -37,7 +36,7 @@ public class SelectDataActivity$$ViewBinder<T extends SelectDataActivity> implem
       View view;
       // The minus button is looked up once and used for both the field and its listener.
       view = finder.findRequiredView(source, R.id.minus, "field 'minus' and method 'onClick'");
-      target.minus = (ImageView) finder.castView(view, R.id.minus, "field 'minus'");
+      target.minus = finder.castView(view, R.id.minus, "field 'minus'");
       this.view = view;
       // Debounced so a double tap pages back only one month.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +49,7 @@ public class SelectDataActivity$$ViewBinder<T extends SelectDataActivity> implem
       View addView;
       // The add button gets its own view field so both listeners stay tied to their views.
       addView = finder.findRequiredView(source, R.id.add, "field 'add' and method 'onClick'");
-      target.add = (ImageView) finder.castView(addView, R.id.add, "field 'add'");
+      target.add = finder.castView(addView, R.id.add, "field 'add'");
       this.addView = addView;
       // Debounced so a quick double tap cannot page forward twice in a row.
       addView.setOnClickListener(new DebouncingOnClickListener() {

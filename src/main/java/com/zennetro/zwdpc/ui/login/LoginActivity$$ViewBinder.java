@@ -42,7 +42,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       view = finder.findRequiredView(source, R.id.getcode, "field 'getcode' and method 'onClick'");
       // The cast to TextView depends on the layout declaring getcode as a TextView or a subclass
       // of it.
-      target.getcode = (TextView) finder.castView(view, R.id.getcode, "field 'getcode'");
+      target.getcode = finder.castView(view, R.id.getcode, "field 'getcode'");
       getcodeView = view;
       // The debouncing listener drops taps that land before the previous click has finished
       // dispatching, which helps prevent duplicate requests.
@@ -53,7 +53,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         }
       });
       view = finder.findRequiredView(source, R.id.login, "field 'login' and method 'onClick'");
-      target.login = (TextView) finder.castView(view, R.id.login, "field 'login'");
+      target.login = finder.castView(view, R.id.login, "field 'login'");
       loginView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -62,7 +62,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         }
       });
       view = finder.findRequiredView(source, R.id.register, "field 'register' and method 'onClick'");
-      target.register = (TextView) finder.castView(view, R.id.register, "field 'register'");
+      target.register = finder.castView(view, R.id.register, "field 'register'");
       registerView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -3,7 +3,6 @@ package com.zennetro.zwdpc.ui.login;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -40,7 +39,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       // The getcode and submit views get both a field and a click listener. The remaining views
       // are only assigned to fields.
       view = finder.findRequiredView(source, R.id.getcode, "field 'getcode' and method 'onClick'");
-      target.getcode = (TextView) finder.castView(view, R.id.getcode, "field 'getcode'");
+      target.getcode = finder.castView(view, R.id.getcode, "field 'getcode'");
       getcodeView = view;
       // The listener forwards to target.onClick, which tells getcode from submit by view id.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +52,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       // idcard is bound as a plain EditText, not a ClearEditText, to match its field type.
       target.idcard = finder.findRequiredViewAsType(source, R.id.idcard, "field 'idcard'", EditText.class);
       view = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
-      target.submit = (TextView) finder.castView(view, R.id.submit, "field 'submit'");
+      target.submit = finder.castView(view, R.id.submit, "field 'submit'");
       submitView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

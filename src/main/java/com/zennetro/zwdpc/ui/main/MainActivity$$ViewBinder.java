@@ -2,7 +2,6 @@ package com.zennetro.zwdpc.ui.main;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -40,7 +39,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
       target.mainFl = finder.findRequiredViewAsType(source, R.id.main_fl, "field 'mainFl'", FrameLayout.class);
       View view;
       view = finder.findRequiredView(source, R.id.home, "field 'home' and method 'onClick'");
-      target.home = (TextView) finder.castView(view, R.id.home, "field 'home'");
+      target.home = finder.castView(view, R.id.home, "field 'home'");
       this.homeView = view;
       // A debouncing listener drops extra taps that arrive in quick succession, so onClick cannot
       // start overlapping fragment transactions from a double tap.
@@ -51,7 +50,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.shop, "field 'shop' and method 'onClick'");
-      target.shop = (TextView) finder.castView(view, R.id.shop, "field 'shop'");
+      target.shop = finder.castView(view, R.id.shop, "field 'shop'");
       this.shopView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -60,7 +59,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.mine, "field 'mine' and method 'onClick'");
-      target.mine = (TextView) finder.castView(view, R.id.mine, "field 'mine'");
+      target.mine = finder.castView(view, R.id.mine, "field 'mine'");
       this.mineView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -38,7 +38,7 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements ViewB
       // For ids that have both a field and a click method, the view is first looked up untyped,
       // then cast for the field.
       view = finder.findRequiredView(source, R.id.phone, "field 'phone' and method 'onClick'");
-      target.phone = (TextView) finder.castView(view, R.id.phone, "field 'phone'");
+      target.phone = finder.castView(view, R.id.phone, "field 'phone'");
       // Kept so the listener's view stays reachable from the unbinder.
       phoneView = view;
       // Debouncing listeners collapse rapid repeated taps, so the dialer or protocol screen is not
@@ -50,7 +50,7 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements ViewB
         }
       });
       view = finder.findRequiredView(source, R.id.xieyi, "field 'xieyi' and method 'onClick'");
-      target.xieyi = (TextView) finder.castView(view, R.id.xieyi, "field 'xieyi'");
+      target.xieyi = finder.castView(view, R.id.xieyi, "field 'xieyi'");
       xieyiView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

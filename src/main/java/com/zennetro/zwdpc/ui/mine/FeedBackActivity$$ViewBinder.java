@@ -33,7 +33,7 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements
       target.feedback = finder.findRequiredViewAsType(source, R.id.feedback, "field 'feedback'", ClearEditText.class);
       // Submit is bound as both a field and the click target for onClick.
       view = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
-      target.submit = (TextView) finder.castView(view, R.id.submit, "field 'submit'");
+      target.submit = finder.castView(view, R.id.submit, "field 'submit'");
       submitView = view;
       // Debouncing keeps a quick double tap from posting the same feedback twice.
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -2,7 +2,6 @@ package com.zennetro.zwdpc.ui.mine;
 
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
