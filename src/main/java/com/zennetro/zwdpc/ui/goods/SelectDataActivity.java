@@ -105,8 +105,8 @@ public class SelectDataActivity extends DMActivity {
         caldroidFragment.setCaldroidListener(listener);
         // Today is marked with the white drawable and yellow colour before the fragment is shown.
         caldroidFragment.setMaxDate(new Date());
-        ColorDrawable blue = new ColorDrawable(getResources().getColor(R.color.caldroid_white));
-        caldroidFragment.setBackgroundDrawableForDate(blue, new Date());
+        ColorDrawable white = new ColorDrawable(getResources().getColor(R.color.caldroid_white));
+        caldroidFragment.setBackgroundDrawableForDate(white, new Date());
         caldroidFragment.setTextColorForDate(R.color.primary_yellow, new Date());
         caldroidFragment.refreshView();
 

@@ -48,8 +48,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       // dispatching, which helps prevent duplicate requests.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.login, "field 'login' and method 'onClick'");
@@ -57,8 +57,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       loginView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.register, "field 'register' and method 'onClick'");
@@ -66,8 +66,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       registerView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
     }

@@ -44,8 +44,8 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       // The listener forwards to target.onClick, which tells getcode from submit by view id.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       target.virifycode = finder.findRequiredViewAsType(source, R.id.virifycode, "field 'virifycode'", ClearEditText.class);
@@ -56,8 +56,8 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       submitView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
     }

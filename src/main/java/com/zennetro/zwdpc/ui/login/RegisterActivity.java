@@ -236,7 +236,7 @@ public class RegisterActivity extends DMActivity {
         damonDialog.setupDialog("增加成功", new DamonDialog.OnDamonDialogClickListner() {
 
             @Override
-            public void onClick(int arg0) {
+            public void onClick(int id) {
                 Util.StartActivity(new Intent(context, MainActivity.class));
 
             }

@@ -87,10 +87,10 @@ public class GuideActivity extends DMActivity {
         recycle.addOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
 
             @Override
-            public void OnPageChanged(int arg0, int index) {
+            public void OnPageChanged(int oldPosition, int index) {
                 // Both indexes must be below the dot count, or getChildAt returns null and this
                 // throws.
-                indicadtor.getChildAt(arg0).setBackgroundResource(
+                indicadtor.getChildAt(oldPosition).setBackgroundResource(
                         R.mipmap.dot_unchecked);
                 indicadtor.getChildAt(index).setBackgroundResource(
                         R.mipmap.dot_checked);

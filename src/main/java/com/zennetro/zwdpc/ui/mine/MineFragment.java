@@ -169,8 +169,8 @@ public class MineFragment extends DMFragment {
                                 // commit() writes synchronously, so the cleared values are on disk
                                 // before LoginActivity starts.
                                 editor.commit();//提交修改
-                                Intent intent2 = new Intent(context, LoginActivity.class);
-                                Util.StartActivity(intent2);
+                                Intent intent = new Intent(context, LoginActivity.class);
+                                Util.StartActivity(intent);
                                 break;
                         }
                         logoutDialog.dismissDialog();

@@ -42,9 +42,9 @@ public class LostAdapter extends RecyclerView.Adapter {
         return vh;
     }
 
-    public void bindContentViewHolder(final ContentViewHolder holder, final int i) {
-        holder.time.setText(lostList.get(i).getCreate_date());
-        holder.name.setText("为您的" + lostList.get(i).getName() + "报警");
+    public void bindContentViewHolder(final ContentViewHolder holder, final int position) {
+        holder.time.setText(lostList.get(position).getCreate_date());
+        holder.name.setText("为您的" + lostList.get(position).getName() + "报警");
 
         // The span is applied to a copy of the text just set. It runs from the end of the prefix
         // to the start of the suffix, so only the name is coloured. For a name of 4 characters the
@@ -65,18 +65,18 @@ public class LostAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return super.getItemId(i);
+    public long getItemId(int position) {
+        return super.getItemId(position);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindContentViewHolder((ContentViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindContentViewHolder((ContentViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateContentViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateContentViewHolder(viewGroup, viewType);
     }
 
     public static class ContentViewHolder extends RecyclerView.ViewHolder {

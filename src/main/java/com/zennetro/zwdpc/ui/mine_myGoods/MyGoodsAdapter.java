@@ -40,20 +40,20 @@ public class MyGoodsAdapter extends RecyclerView.Adapter {
         return vh;
     }
 
-    public void bindContentViewHolder(final ContentViewHolder holder, final int i) {
+    public void bindContentViewHolder(final ContentViewHolder holder, final int position) {
         // Glide loads the photo asynchronously into the row view. Recycled rows get their image
         // replaced by the new request.
-        Glide.with(context).load(goodsList.get(i).getPhoto())
+        Glide.with(context).load(goodsList.get(position).getPhoto())
                 .into(holder.img);
-        holder.address.setText("上次出现地点：" + goodsList.get(i).getLast_area());
-        holder.time.setText("上次出现时间：" + goodsList.get(i).getLast_time());
-        holder.name.setText("昵称：" + goodsList.get(i).getName());
+        holder.address.setText("上次出现地点：" + goodsList.get(position).getLast_area());
+        holder.time.setText("上次出现时间：" + goodsList.get(position).getLast_time());
+        holder.name.setText("昵称：" + goodsList.get(position).getName());
         // attr3 and attr4 are shown as is, in the colour and brand fields.
-        holder.color.setText(goodsList.get(i).getAttr3());
-        holder.brand.setText(goodsList.get(i).getAttr4());
+        holder.color.setText(goodsList.get(position).getAttr3());
+        holder.brand.setText(goodsList.get(position).getAttr4());
 
         // alarm setting: 0 = in use, 1 = armed, 2 = alarm raised
-        switch (goodsList.get(i).getAlarm_setting()){
+        switch (goodsList.get(position).getAlarm_setting()){
             case 2:
                 holder.status.setText("报警中");
                 holder.status.setTextColor(context.getResources().getColor(R.color.red));
@@ -79,19 +79,19 @@ public class MyGoodsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return super.getItemId(i);
+    public long getItemId(int position) {
+        return super.getItemId(position);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds because onCreateViewHolder only ever returns ContentViewHolder.
-        bindContentViewHolder((ContentViewHolder) viewHolder, i);
+        bindContentViewHolder((ContentViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateContentViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateContentViewHolder(viewGroup, viewType);
     }
 
     public static class ContentViewHolder extends RecyclerView.ViewHolder {
