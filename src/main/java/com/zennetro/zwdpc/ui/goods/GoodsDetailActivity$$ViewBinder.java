@@ -88,7 +88,6 @@ public class GoodsDetailActivity$$ViewBinder<T extends GoodsDetailActivity> impl
             final GoodsDetailActivity target;
 
             ImgClickListener(GoodsDetailActivity$$ViewBinder.InnerUnbinder unbinder, GoodsDetailActivity target) {
-                super();
                 this.unbinder = unbinder;
                 this.target = target;
             }
@@ -108,7 +107,6 @@ public class GoodsDetailActivity$$ViewBinder<T extends GoodsDetailActivity> impl
             final GoodsDetailActivity target;
 
             GoClickListener(GoodsDetailActivity$$ViewBinder.InnerUnbinder unbinder, GoodsDetailActivity target) {
-                super();
                 this.unbinder = unbinder;
                 this.target = target;
             }
@@ -129,7 +127,6 @@ public class GoodsDetailActivity$$ViewBinder<T extends GoodsDetailActivity> impl
             final GoodsDetailActivity target;
 
             EditImgClickListener(GoodsDetailActivity$$ViewBinder.InnerUnbinder unbinder, GoodsDetailActivity target) {
-                super();
                 this.unbinder = unbinder;
                 this.target = target;
             }
@@ -150,7 +147,6 @@ public class GoodsDetailActivity$$ViewBinder<T extends GoodsDetailActivity> impl
             final GoodsDetailActivity target;
 
             SubmitClickListener(GoodsDetailActivity$$ViewBinder.InnerUnbinder unbinder, GoodsDetailActivity target) {
-                super();
                 this.unbinder = unbinder;
                 this.target = target;
             }

@@ -175,7 +175,6 @@ public class GoodsDetailActivity extends DMActivity {
         final Dialog dialog;
 
         DetailCallback(GoodsDetailActivity activity, Dialog dialog) {
-            super();
             this.activity = activity;
             this.dialog = dialog;
         }
@@ -195,9 +194,8 @@ public class GoodsDetailActivity extends DMActivity {
             try {
                 // The dialog is dismissed before parsing, so a JSON error still clears it.
                 this.dialog.dismiss();
-                int i = response.getInt("code");
                 // A code of 0 means success; any other code shows result as a toast.
-                if (i == 0) {
+                if (response.getInt("code") == 0) {
                     // "result" is only an object on success; on failure it holds the message
                     JSONObject result = response.getJSONObject("result");
                     // The name fills both the title and the editable nickname field.
@@ -205,7 +203,7 @@ public class GoodsDetailActivity extends DMActivity {
                     Glide.with(this.activity.context).load(result.getString("photo")).into(this.activity.img);
                     this.activity.rfid.setText(result.getString("rfid"));
                     this.activity.carName.setText(result.getString("name"));
-                    this.activity.ownnerName.setText(new StringBuilder().append("车主姓名：").append(result.getString("owner_name")).toString());
+                    this.activity.ownnerName.setText("车主姓名：" + result.getString("owner_name"));
                     this.activity.color.setText(result.getString("attr3"));
                     this.activity.brand.setText(result.getString("attr4"));
                     this.activity.address.setText(result.getString("last_area"));
@@ -228,7 +226,6 @@ public class GoodsDetailActivity extends DMActivity {
         final Dialog dialog;
 
         EditCallback(GoodsDetailActivity activity, Dialog dialog) {
-            super();
             this.activity = activity;
             this.dialog = dialog;
         }

@@ -120,8 +120,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
     public ContentViewHolder createContentViewHolder(ViewGroup viewGroup, int viewType) {
         View itemLayoutView =
             inflater.inflate(R.layout.item_home_adapter, viewGroup, false);
-        ContentViewHolder vh = new ContentViewHolder(itemLayoutView);
-        return vh;
+        return new ContentViewHolder(itemLayoutView);
     }
 
     /**

@@ -74,7 +74,7 @@ public class LoginActivity extends DMActivity {
         params.add(new Param("ver_code", verifycode.getText().toString()));
         // Falls back to a single space when no "regId" was saved, so the "ji_id" field is never
         // sent empty.
-        params.add(new Param("ji_id", Util.getSharedPreferences(context).getString("regId", " ") + ""));
+        params.add(new Param("ji_id", Util.getSharedPreferences(context).getString("regId", " ")));
         HttpUtil.postAsyn("User/login", new HttpUtil.ResultCallback() {
 
             @Override

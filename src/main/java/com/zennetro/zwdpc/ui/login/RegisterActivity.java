@@ -84,7 +84,7 @@ public class RegisterActivity extends DMActivity {
         // Only the ID number is trimmed; the other fields are sent exactly as typed.
         params.add(new Param("id_code", idcard.getText().toString().trim()));
         params.add(new Param("ver_code", virifycode.getText().toString()));
-        params.add(new Param("ji_id", Util.getSharedPreferences(context).getString("regId", " ") + ""));
+        params.add(new Param("ji_id", Util.getSharedPreferences(context).getString("regId", " ")));
         HttpUtil.postAsyn("User/registered", new HttpUtil.ResultCallback() {
 
             @Override

@@ -108,8 +108,7 @@ public class MainActivity extends DMActivity{
                 }
             }
         };
-        String url = "Product/acc_link";
-        HttpUtil.postAsyn(url, callback, params);
+        HttpUtil.postAsyn("Product/acc_link", callback, params);
     }
 
     /**
@@ -218,8 +217,7 @@ public class MainActivity extends DMActivity{
                 }
             }
         };
-        String url = "User/appUpdate";
-        HttpUtil.postAsyn(url, callback, params);
+        HttpUtil.postAsyn("User/appUpdate", callback, params);
     }
 
     /**

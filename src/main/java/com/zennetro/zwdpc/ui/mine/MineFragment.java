@@ -115,10 +115,9 @@ public class MineFragment extends DMFragment {
                                 // If no update address has been stored, an empty URL is passed to
                                 // the download.
                                 String url = Util.getSharedPreferences(context).getString("updateAddress", "");
-                                String destFileDir = FileUtil.AppName_PATH;
                                 HttpUtil.downloadAsyn(
                                         url,
-                                        destFileDir,
+                                        FileUtil.AppName_PATH,
                                         new HttpUtil.ResultCallback() {
 
                                             @Override

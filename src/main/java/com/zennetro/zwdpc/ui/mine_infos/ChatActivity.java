@@ -126,8 +126,7 @@ public class ChatActivity extends DMActivity {
 
 
             } else {
-                String msg = data.getString("result");
-                Util.showToast(context, msg);
+                Util.showToast(context, data.getString("result"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

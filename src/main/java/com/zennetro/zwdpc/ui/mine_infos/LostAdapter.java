@@ -38,8 +38,7 @@ public class LostAdapter extends RecyclerView.Adapter {
 
     public ContentViewHolder inflateContentViewHolder(ViewGroup viewGroup, int viewType) {
         View v = inflater.inflate(R.layout.item_lost, viewGroup, false);
-        ContentViewHolder vh = new ContentViewHolder(v);
-        return vh;
+        return new ContentViewHolder(v);
     }
 
     public void bindContentViewHolder(final ContentViewHolder holder, final int position) {

@@ -36,8 +36,7 @@ public class MyGoodsAdapter extends RecyclerView.Adapter {
 
     public ContentViewHolder inflateContentViewHolder(ViewGroup viewGroup, int viewType) {
         View v = inflater.inflate(R.layout.item_mygoods_adapter, viewGroup, false);
-        ContentViewHolder vh = new ContentViewHolder(v);
-        return vh;
+        return new ContentViewHolder(v);
     }
 
     public void bindContentViewHolder(final ContentViewHolder holder, final int position) {

@@ -58,8 +58,7 @@ public class ShopAdapter extends RecyclerView.Adapter {
      */
     public ContentViewHolder createContentHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_shop, parent, false);
-        ContentViewHolder holder = new ContentViewHolder(view);
-        return holder;
+        return new ContentViewHolder(view);
     }
 
     /**
@@ -98,8 +97,7 @@ public class ShopAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast always holds because onCreateViewHolder only ever returns a ContentViewHolder.
-        ContentViewHolder rightHolder = (ContentViewHolder) holder;
-        bindContentHolder(rightHolder, position);
+        bindContentHolder((ContentViewHolder) holder, position);
     }
 
     @Override

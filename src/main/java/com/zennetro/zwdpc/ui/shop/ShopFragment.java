@@ -59,7 +59,7 @@ public class ShopFragment extends DMFragment {
         Util.initRefresh(refresh);
         recycle.addItemDecoration(new MRecycleViewDivider(
                 context,
-                1,
+                LinearLayoutManager.VERTICAL,
                 R.color.light_gray,
                 ScreenUtil.dip2px(context, 5)));
         refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
