@@ -41,16 +41,16 @@ import org.json.JSONObject;
 public class ShareGoodActivity extends DMActivity {
 
 
-    /**
-     * Doubles as the verification gate: submit only proceeds once a successful friend check has
-     * set this GONE.
-     */
     @BindView(R.id.phone)
     ClearEditText phone;
     @BindView(R.id.name)
     ClearEditText name;
     @BindView(R.id.check)
     ImageView check;
+    /**
+     * Doubles as the verification gate: submit only proceeds once a successful friend check has
+     * set this GONE.
+     */
     @BindView(R.id.img)
     ImageView img;
     @BindView(R.id.recycle)
@@ -88,7 +88,7 @@ public class ShareGoodActivity extends DMActivity {
         goods = getIntent().getParcelableArrayListExtra("cars");
         adapter = new ShareGoodsAdapter(context, goods);
         LinearLayoutManager verticalLayout = new LinearLayoutManager(context);
-        verticalLayout.setOrientation(1);
+        verticalLayout.setOrientation(LinearLayoutManager.VERTICAL);
         verticalLayout.setSmoothScrollbarEnabled(true);
         recycle.setLayoutManager(verticalLayout);
         recycle.setAdapter(adapter);
